@@ -1,14 +1,5 @@
-// Stand-in for the game's camera.
+// Stand-in for the game's camera, at its position.
 package net.minecraft;
 
-public class class_4184 {
-    private final class_243 pos;
-
-    public class_4184(class_243 pos) {
-        this.pos = pos;
-    }
-
-    public class_243 method_19326() {
-        return pos;
-    }
+public record class_4184(class_243 method_19326) {
 }

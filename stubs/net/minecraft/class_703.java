@@ -22,17 +22,9 @@ public abstract class class_703 {
         field_3850 = vz;
     }
 
-    public boolean method_3086() {
-        return !dead;
-    }
-
-    public void method_3085() {
-        dead = true;
-    }
-
-    protected int method_3068(float tickDelta) {
-        return 0;
-    }
+    public boolean method_3086() { return !dead; }
+    public void method_3085() { dead = true; }
+    protected int method_3068(float tickDelta) { return 0; }
 
     public abstract class_3999 method_18122();
 
@@ -62,11 +54,9 @@ public abstract class class_703 {
         double[] low = {field_3874 - 0.1, field_3854, field_3871 - 0.1};
         for (int[] block : field_3851.blocks) {
             boolean across = field_3862;
-            for (int other = 0; other < 3; other++) {
-                across &= other == axis || block[other] + 1 > low[other] + 1e-7 && block[other] < low[other] + 0.2 - 1e-7;
-            }
-            if (across && move > 0 && block[axis] >= low[axis] + 0.2 - 1e-7) move = Math.min(move, block[axis] - low[axis] - 0.2);
-            if (across && move < 0 && block[axis] + 1 <= low[axis] + 1e-7) move = Math.max(move, block[axis] + 1 - low[axis]);
+            for (int i = 0; i < 3; i++) across &= i == axis || block[i] + 1 > low[i] + 1e-7 && block[i] < low[i] + 0.2 - 1e-7;
+            double gap = move > 0 ? block[axis] - low[axis] - 0.2 : block[axis] + 1 - low[axis];
+            if (across && gap * move > -1e-7 && Math.abs(gap) < Math.abs(move)) move = gap;
         }
         return move;
     }

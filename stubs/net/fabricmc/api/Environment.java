@@ -1,6 +1,4 @@
 // Stand-in for the Fabric loader's Environment annotation.
 package net.fabricmc.api;
 
-public @interface Environment {
-    EnvType value();
-}
+public @interface Environment { EnvType value(); }
