@@ -25,7 +25,7 @@ public abstract class class_4003 extends class_703 {
         float size = method_18132(tickDelta);
         for (int[] corner : new int[][]{{-1, -1}, {-1, 1}, {1, 1}, {1, -1}}) {
             vertexConsumer.method_22912(x + corner[0] * size, y + corner[1] * size, z)
-                    .method_22913((1 - corner[0]) / 2, (1 - corner[1]) / 2)
+                    .method_22913(corner[0] < 0 ? method_18134() : method_18133(), corner[1] < 0 ? method_18136() : method_18135())
                     .method_22915(field_3861, field_3842, field_3859, field_3841).method_60803(method_3068(tickDelta));
         }
     }
